@@ -1,0 +1,7 @@
+<%@ page import="com.my.web.servlet.RequestBeanUtils, com.my.web.example.User" %>
+<%@ taglib prefix="my" uri="urn:com.my.web" %>
+<html>
+<body>
+<p>User: <my:json value='<%= RequestBeanUtils.requestToBean(request, User.class, "yyyy-MM-dd") %>'/></p>
+</body>
+</html>
