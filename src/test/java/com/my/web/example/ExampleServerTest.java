@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Scanner;
+import java.util.regex.Pattern;
 
 import org.apache.catalina.startup.Tomcat;
 import org.junit.AfterClass;
@@ -23,6 +24,7 @@ import org.junit.Test;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.my.web.fileupload.FileUploadUtils;
 import com.my.web.util.Pager;
 
 /**
@@ -69,7 +71,7 @@ public class ExampleServerTest {
 	static String upload(String... fileNamesAndContents) throws IOException {
 		StringBuilder body = new StringBuilder("--B\r\nContent-Disposition: form-data; name=\"note\"\r\n\r\nhello\r\n");
 		for (int i = 0; i < fileNamesAndContents.length; i += 2) {
-			body.append("--B\r\nContent-Disposition: form-data; name=\"file").append(i).append("\"; filename=\"")
+			body.append("--B\r\nContent-Disposition: form-data; name=\"file").append(i / 2 + 1).append("\"; filename=\"")
 					.append(fileNamesAndContents[i]).append("\"\r\n\r\n").append(fileNamesAndContents[i + 1]).append("\r\n");
 		}
 		return post("upload.jsp", "multipart/form-data; boundary=B", body.append("--B--\r\n").toString());
@@ -105,14 +107,14 @@ public class ExampleServerTest {
 
 	@Test
 	public void uploadSavesFilesWithTimePrefix() throws IOException {
-		String[] names = json(upload("a.txt", "first", "b.txt", "second"), "Saved: ", String[].class);
+		String[] files = { "a.txt", "first", "b.txt", "second" };
+		String[] names = json(upload(files), "Saved: ", String[].class);
 		assertEquals(2, names.length);
-		File dir = new File("src/test/webapp/upload", new SimpleDateFormat("yyyyMM").format(new Date()));
-		String[] contents = { "first", "second" };
+		File dir = new File("src/test/webapp/upload", FileUploadUtils.timeFormat("yyyyMM"));
 		for (int i = 0; i < 2; i++) {
-			assertTrue(names[i], names[i].matches("\\d{17}" + (i == 0 ? "a" : "b") + "\\.txt"));
+			assertTrue(names[i], names[i].matches("\\d{17}" + Pattern.quote(files[2 * i])));
 			File saved = new File(dir, names[i]);
-			assertEquals(contents[i], new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+			assertEquals(files[2 * i + 1], new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 			assertTrue(saved.delete());
 		}
 	}
