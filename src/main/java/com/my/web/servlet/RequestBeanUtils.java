@@ -57,7 +57,7 @@ public class RequestBeanUtils {
 	//datePattern例如：yyyy-MM-dd
 	public static <T> T requestToBean(HttpServletRequest request,Class<T> bean,String datePattern){
 		ConvertUtilsBean convertUtils = new ConvertUtilsBean();
-		DateConverter dateConverter = new DateConverter();
+		DateConverter dateConverter = new DateConverter(null);
 		dateConverter.setPattern((null==datePattern)?defaultDatePattern:datePattern);
 		convertUtils.register(dateConverter, Date.class);
 		BeanUtilsBean beanUtils = new BeanUtilsBean(convertUtils,new PropertyUtilsBean());

@@ -56,7 +56,7 @@ public class Pager {
 		lastScope=false;
 		
 		totalPage = (int)((total-1) / pageSize + 1);
-		int tempBegin = currentPage - pageScope / 2;
+		int tempBegin = Math.min(currentPage, totalPage) - pageScope / 2;
 		beginPage=(tempBegin > 0) ? tempBegin : 1;
 		endPage = beginPage + pageScope - 1;
 		if (endPage >= totalPage) {

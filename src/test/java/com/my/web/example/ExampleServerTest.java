@@ -107,12 +107,13 @@ public class ExampleServerTest {
 
 	@Test
 	public void uploadSavesFilesWithTimePrefix() throws IOException {
-		String[] files = { "a.txt", "first", "b.txt", "second" };
+		String[] files = { "a.txt", "first", "b.jsp", "second", "", "" };
+		String[] expected = { "a.txt", "b.jsp.txt" }; // jsp加.txt后缀，空文件域不保存
 		String[] names = json(upload(files), "Saved: ", String[].class);
 		assertEquals(2, names.length);
 		File dir = new File("src/test/webapp/upload", FileUploadUtils.timeFormat("yyyyMM"));
 		for (int i = 0; i < 2; i++) {
-			assertTrue(names[i], names[i].matches("\\d{17}" + Pattern.quote(files[2 * i])));
+			assertTrue(names[i], names[i].matches("\\d{17}" + Pattern.quote(expected[i])));
 			File saved = new File(dir, names[i]);
 			assertEquals(files[2 * i + 1], new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 			assertTrue(saved.delete());
@@ -134,6 +135,8 @@ public class ExampleServerTest {
 		assertEquals("Ann", user.get("name").getAsString());
 		assertEquals(31, user.get("age").getAsInt());
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse("2000-01-02"), new Gson().fromJson(user.get("birthday"), Date.class));
+		user = json(post("user.jsp", "application/x-www-form-urlencoded", "name=Bo&birthday="), "User: ", JsonObject.class);
+		assertEquals("Bo", user.get("name").getAsString());
 	}
 
 	@Test
