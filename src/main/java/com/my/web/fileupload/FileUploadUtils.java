@@ -81,13 +81,13 @@ public class FileUploadUtils {
 					String fileName = fi.getName();
 					// 接受到的自带路径 -> 去掉路径，加前缀(年月日时分秒+文件名)；未选文件的文件域（文件名为空）不保存
 					if (fileName != null && !fileName.isEmpty()) {
-						String filename=timeFormat("yyyyMMddHHmmssSSS")+new File(fi.getName()).getName();
+						String savedFileName=timeFormat("yyyyMMddHHmmssSSS")+new File(fileName).getName();
 						// 服务器可执行的jsp类文件加.txt后缀保存，防止被请求时执行
-						if (filename.toLowerCase().matches(".*\\.jsp[xf]?")) {
-							filename+=".txt";
+						if (savedFileName.toLowerCase().matches(".*\\.jsp[xf]?")) {
+							savedFileName+=".txt";
 						}
-						File savedFile = new File(saveDirectory, filename);
-						filenames.add(filename);
+						File savedFile = new File(saveDirectory, savedFileName);
+						filenames.add(savedFileName);
 						// 保存至指定目录
 						fi.write(savedFile);
 					}
